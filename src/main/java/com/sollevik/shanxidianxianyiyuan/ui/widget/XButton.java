@@ -1,0 +1,11 @@
+package com.sollevik.shanxidianxianyiyuan.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+public class XButton extends Button {
+    public XButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
