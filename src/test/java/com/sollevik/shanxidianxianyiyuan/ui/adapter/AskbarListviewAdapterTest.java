@@ -2,12 +2,9 @@ package com.sollevik.shanxidianxianyiyuan.ui.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,7 +13,6 @@ import com.sollevik.shanxidianxianyiyuan.bean.ArticleItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -32,13 +28,9 @@ public class AskbarListviewAdapterTest {
         return item;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsAppendsAndClearsArticles() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = Screens.activity();
         ListView listView = new ListView(activity);
         activity.setContentView(listView);
         AskbarListviewAdapter adapter = new AskbarListviewAdapter(activity);
@@ -46,14 +38,14 @@ public class AskbarListviewAdapterTest {
         List<ArticleItem> articles = Arrays.asList(article("癫痫的早期症状", "发作前常有先兆", "120"),
                 article("儿童用药须知", "遵医嘱按时服药", "45"), article("饮食调理", "少吃刺激性食物", "8"));
         adapter.addDatas(articles);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
 
         assertEquals(3, listView.getChildCount());
         for (int i = 0; i < 3; i++) {
             View row = listView.getChildAt(i);
-            assertEquals(articles.get(i).getAtitle(), text(row, R.id.ask_bar_article_title_tv));
-            assertEquals(articles.get(i).getAdescribe(), text(row, R.id.ask_bar_article_desc_tv));
-            assertEquals(articles.get(i).getAglancenumber(), text(row, R.id.ask_bar_wactch_number_tv));
+            assertEquals(articles.get(i).getAtitle(), Screens.text(row, R.id.ask_bar_article_title_tv));
+            assertEquals(articles.get(i).getAdescribe(), Screens.text(row, R.id.ask_bar_article_desc_tv));
+            assertEquals(articles.get(i).getAglancenumber(), Screens.text(row, R.id.ask_bar_wactch_number_tv));
         }
 
         ArticleItem fourth = article("复诊提醒", "三个月后复查脑电图", "3");
@@ -63,7 +55,7 @@ public class AskbarListviewAdapterTest {
         assertSame(fourth, adapter.getItem(3));
 
         adapter.clearAdapter();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         assertEquals(0, adapter.getCount());
         assertEquals(0, listView.getChildCount());
     }
