@@ -221,16 +221,16 @@ public class DoctorDetailRecycleAdapter  extends RecyclerView.Adapter<RecyclerVi
         holder.doctorDetailLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The extras are read from doctordetail, so every body row sends the same values.
+                // The extras describe the article shown in this row.
                 Intent intent=new Intent();
                 intent.setClass(context, DetailActivity.class);
-                intent.putExtra("aid",""+doctordetail.getDid());
-                intent.putExtra("atitle",""+doctordetail.getDtitle());
-                intent.putExtra("adesc",""+doctordetail.getDdesc());
-                intent.putExtra("aphoto",""+doctordetail.getDimgurl());
-                intent.putExtra("alink",doctordetail.getDlink());
-                intent.putExtra("gstyle",doctordetail.getGstyle());
-                intent.putExtra("categorygtitle",doctordetail.getGtitle()+"详情");
+                intent.putExtra("aid",""+darticlelist.get(position-1).getDid());
+                intent.putExtra("atitle",""+darticlelist.get(position-1).getDtitle());
+                intent.putExtra("adesc",""+darticlelist.get(position-1).getDdesc());
+                intent.putExtra("aphoto",""+darticlelist.get(position-1).getDimgurl());
+                intent.putExtra("alink",darticlelist.get(position-1).getDlink());
+                intent.putExtra("gstyle",darticlelist.get(position-1).getGstyle());
+                intent.putExtra("categorygtitle",darticlelist.get(position-1).getGtitle()+"详情");
                 context.startActivity(intent);
             }
         });

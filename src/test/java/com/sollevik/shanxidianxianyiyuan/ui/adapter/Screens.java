@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import org.robolectric.Robolectric;
 
@@ -54,12 +57,21 @@ final class Screens {
         idle();
     }
 
-    /** The address Glide was last asked to load into the view. */
-    static Object glideModel(View view) throws ReflectiveOperationException {
+    /** A field ("model", "overrideWidth", ...) of the request that Glide last made for the view. */
+    static Object glide(View view, String name) throws ReflectiveOperationException {
         Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        return model.get(request);
+        Field field = request.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(request);
+    }
+
+    static Object glideModel(View view) throws ReflectiveOperationException {
+        return glide(view, "model");
+    }
+
+    /** The transformation that Glide applies to the bitmap it loads into the view. */
+    static Object glideTransformation(View view) throws ReflectiveOperationException {
+        return ((BaseRequestOptions<?>) glide(view, "requestOptions")).getTransformations().get(Bitmap.class);
     }
 
     /** Checks that the activity started the given one with the given extra and returns that intent. */
