@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.sollevik.shanxidianxianyiyuan.R;
 import com.sollevik.shanxidianxianyiyuan.bean.UserComment;
 import com.sollevik.shanxidianxianyiyuan.ui.widget.CircleImageView;
@@ -62,8 +63,7 @@ public class CommitAdapter extends RecyclerView.Adapter<CommitAdapter.MyViewHold
         // the list should change only through addDatas or clearAdapter, which both notify the
         // view.
         Glide.with(context).load(usercommentlist.get(position).getUcface())
-                .transform(new GlideRoundTransform(context))
-                .centerCrop()
+                .transform(new CenterCrop(), new GlideRoundTransform(context))
                 .into(holder.videorelateIv);
         holder.videocommenteNameTv.setText(usercommentlist.get(position).getUcname());
         holder.videocommenteContentTv.setText(usercommentlist.get(position).getUccontent());

@@ -3,8 +3,8 @@ package com.sollevik.shanxidianxianyiyuan.ui.adapter;
 import static com.sollevik.shanxidianxianyiyuan.ui.adapter.Screens.click;
 import static com.sollevik.shanxidianxianyiyuan.ui.adapter.Screens.glide;
 import static com.sollevik.shanxidianxianyiyuan.ui.adapter.Screens.glideModel;
+import static com.sollevik.shanxidianxianyiyuan.ui.adapter.Screens.openedArticle;
 import static com.sollevik.shanxidianxianyiyuan.ui.adapter.Screens.glideTransformation;
-import static com.sollevik.shanxidianxianyiyuan.ui.adapter.Screens.loadedUrl;
 import static com.sollevik.shanxidianxianyiyuan.ui.adapter.Screens.row;
 import static com.sollevik.shanxidianxianyiyuan.ui.adapter.Screens.started;
 import static com.sollevik.shanxidianxianyiyuan.ui.adapter.Screens.text;
@@ -12,7 +12,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -30,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevik.shanxidianxianyiyuan.R;
 import com.sollevik.shanxidianxianyiyuan.bean.Doctor;
-import com.sollevik.shanxidianxianyiyuan.ui.activity.DetailActivity;
 import com.sollevik.shanxidianxianyiyuan.ui.activity.WebViewActivity;
 import com.sollevik.shanxidianxianyiyuan.ui.widget.CircleFlowIndicator;
 import com.sollevik.shanxidianxianyiyuan.ui.widget.GlideRoundTransform;
@@ -39,7 +37,6 @@ import com.sollevik.shanxidianxianyiyuan.ui.widget.MyViewFlow;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -173,14 +170,8 @@ public class DoctorDetailRecycleAdapterTest {
 
         click(second.findViewById(R.id.doctor_detail_ll));
 
-        Intent intent = started(activity, DetailActivity.class, "https://example.org/article/陈医生1");
-        assertEquals("陈医生1 发作时怎么办 发作时怎么办的介绍 file:///陈医生-article1.png 2 专家文章陈医生1详情",
-                intent.getStringExtra("aid") + " " + intent.getStringExtra("atitle") + " " + intent.getStringExtra("adesc")
-                        + " " + intent.getStringExtra("aphoto") + " " + intent.getStringExtra("gstyle") + " "
-                        + intent.getStringExtra("categorygtitle"));
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        assertEquals("专家文章陈医生1详情", detail.getTitle().toString());
-        assertEquals("https://example.org/article/陈医生1", loadedUrl(detail));
+        openedArticle(activity, "https://example.org/article/陈医生1", "陈医生1 发作时怎么办 发作时怎么办的介绍 file:///陈医生-article1.png 2",
+                "专家文章陈医生1详情");
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.BaseRequestOptions;
+import com.sollevik.shanxidianxianyiyuan.ui.activity.DetailActivity;
 
 import org.robolectric.Robolectric;
 
@@ -80,6 +81,19 @@ final class Screens {
         assertEquals(target.getName(), intent.getComponent().getClassName());
         assertEquals(alink, intent.getStringExtra("alink"));
         return intent;
+    }
+
+    /**
+     * Checks that the activity opened an article in DetailActivity with the given extras (aid, atitle,
+     * adesc, aphoto, gstyle), and that DetailActivity shows its page under the given title.
+     */
+    static void openedArticle(Activity activity, String alink, String extras, String title) {
+        Intent intent = started(activity, DetailActivity.class, alink);
+        assertEquals(extras, intent.getStringExtra("aid") + " " + intent.getStringExtra("atitle") + " "
+                + intent.getStringExtra("adesc") + " " + intent.getStringExtra("aphoto") + " " + intent.getStringExtra("gstyle"));
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        assertEquals(title, detail.getTitle().toString());
+        assertEquals(alink, loadedUrl(detail));
     }
 
     /** Opens the started activity as the system would and returns the address its WebView loaded. */
