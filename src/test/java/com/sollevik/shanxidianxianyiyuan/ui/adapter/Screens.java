@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -96,9 +97,9 @@ final class Screens {
         assertEquals(alink, loadedUrl(detail));
     }
 
-    /** Opens the started activity as the system would and returns the address its WebView loaded. */
-    static String loadedUrl(Activity started) {
-        WebView webView = (WebView) ((android.view.ViewGroup) started.findViewById(android.R.id.content)).getChildAt(0);
+    /** The address that the activity's WebView loaded. */
+    static String loadedUrl(Activity activity) {
+        WebView webView = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         return shadowOf(webView).getLastLoadedUrl();
     }
 }
