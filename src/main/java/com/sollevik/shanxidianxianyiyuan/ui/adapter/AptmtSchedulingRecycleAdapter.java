@@ -126,6 +126,8 @@ public class AptmtSchedulingRecycleAdapter extends RecyclerView.Adapter<Recycler
 
     public void clearAdapter() {//清除列表数据
         doctorlist.clear();
+        lastClickPosition=-1;
+        selectdoctor="任何医生";
         notifyDataSetChanged();
     }
 
@@ -233,7 +235,7 @@ public class AptmtSchedulingRecycleAdapter extends RecyclerView.Adapter<Recycler
             @Override
             public void onClick(View v) {
                 //点击获取验证码之后回调
-                if (holder.appointmentPhoneNumberEt.getText().toString().matches("^[1][3-8]+\\d{9}")){
+                if (holder.appointmentPhoneNumberEt.getText().toString().matches("^[1][3-8]\\d{9}")){
                 // Each valid tap replaces counter with a new Countdown on the same button.
                 counter = new Countdown(holder.getCodeBtnid, 60000, 1000);
                 counter.start();

@@ -193,6 +193,12 @@ public class AptmtSchedulingRecycleAdapterTest {
             assertEquals(position == 3, radio.isChecked());
         }
         assertEquals("您挂号的医生：张医生", lines(submit(form(recyclerView))).get(0));
+
+        adapter.clearAdapter();
+        adapter.addDatas(doctors(), "预约挂号");
+        idle();
+        assertFalse(((RadioButton) row(recyclerView, 3).findViewById(R.id.calendar_tv)).isChecked());
+        assertEquals("您挂号的医生：任何医生", lines(submit(form(recyclerView))).get(0));
     }
 
     @Test
