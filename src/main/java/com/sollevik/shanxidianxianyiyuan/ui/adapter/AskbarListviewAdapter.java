@@ -57,10 +57,10 @@ public class AskbarListviewAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.ask_bar_article_item, null);
-            holder.askbartitletv = (TextView) view.findViewById(R.id.ask_bar_article_title_tv);
-            holder.askbardescbtv = (TextView) view.findViewById(R.id.ask_bar_article_desc_tv);
-            holder.askbarwatchnumber = (TextView) view.findViewById(R.id.ask_bar_wactch_number_tv);
-            holder.pubtimeha= (TextView) view.findViewById(R.id.ask_bar_article_date_tv);
+            holder.askbartitletv = view.findViewById(R.id.ask_bar_article_title_tv);
+            holder.askbardescbtv = view.findViewById(R.id.ask_bar_article_desc_tv);
+            holder.askbarwatchnumber = view.findViewById(R.id.ask_bar_wactch_number_tv);
+            holder.pubtimeha= view.findViewById(R.id.ask_bar_article_date_tv);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -85,11 +85,11 @@ public class CommitAdapter extends RecyclerView.Adapter<CommitAdapter.MyViewHold
 
         public MyViewHolder(View convertView) {
             super(convertView);
-            videorelateIv = (CircleImageView) convertView.findViewById(R.id.videocommente_iv);
-            videocommenteNameTv = (TextView) convertView.findViewById(R.id.videocommente_name_tv);
-            videocommenteContentTv = (TextView) convertView.findViewById(R.id.videocommente_content_tv);
-            videocommenteDateTv = (TextView) convertView.findViewById(R.id.videocommente_date_tv);
-            videocommentLl=(LinearLayout)convertView.findViewById(R.id.videocomment_ll);
+            videorelateIv = convertView.findViewById(R.id.videocommente_iv);
+            videocommenteNameTv = convertView.findViewById(R.id.videocommente_name_tv);
+            videocommenteContentTv = convertView.findViewById(R.id.videocommente_content_tv);
+            videocommenteDateTv = convertView.findViewById(R.id.videocommente_date_tv);
+            videocommentLl=convertView.findViewById(R.id.videocomment_ll);
         }
     }
 

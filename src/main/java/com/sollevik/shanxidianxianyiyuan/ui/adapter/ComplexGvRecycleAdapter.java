@@ -68,7 +68,7 @@ public class ComplexGvRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
         ImageView headpicGvIv;
         public ComplexGvRecycle(View itemView) {
             super(itemView);
-            headpicGvIv=(ImageView)itemView.findViewById(R.id.headpic_gv__iv);
+            headpicGvIv=itemView.findViewById(R.id.headpic_gv__iv);
         }
     }
     class HrcategoryOnclik implements View.OnClickListener {

@@ -59,8 +59,8 @@ public class DiseaseLibraryAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.mylist_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.textView = (TextView) convertView.findViewById(R.id.textview);
-            viewHolder.layout = (LinearLayout) convertView.findViewById(R.id.colorlayout);
+            viewHolder.textView = convertView.findViewById(R.id.textview);
+            viewHolder.layout = convertView.findViewById(R.id.colorlayout);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

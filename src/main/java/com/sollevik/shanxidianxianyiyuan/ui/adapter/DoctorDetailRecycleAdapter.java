@@ -283,19 +283,19 @@ public class DoctorDetailRecycleAdapter  extends RecyclerView.Adapter<RecyclerVi
 
         public HolderProfessorTop(View convertView) {
             super(convertView);
-            professorItemImg = (CircleImageView) convertView.findViewById(R.id.professor_item_img);
-            professorItemName = (TextView) convertView.findViewById(R.id.professor_item_name);
-            professorItemPostion = (TextView) convertView.findViewById(R.id.professor_item_postion);
-            professorItemHot = (TextView) convertView.findViewById(R.id.professor_item_hot);
-            professorItemBookingNumber = (TextView) convertView.findViewById(R.id.professor_item_booking_number);
-            professorItemHospital = (TextView) convertView.findViewById(R.id.professor_item_hospital);
-            professorItemSection = (TextView) convertView.findViewById(R.id.professor_item_section);
-            professorItemScore = (TextView) convertView.findViewById(R.id.professor_item_score);
-            tagcontainerLayout = (TagContainerLayout) convertView.findViewById(R.id.tagcontainerLayout);
-            doctorBigIv = (ImageView) convertView.findViewById(R.id.doctor_big_iv);
-            mainMyviewflow = (MyViewFlow) convertView.findViewById(R.id.main_myviewflow);
-            mainViewflowindic = (CircleFlowIndicator) convertView.findViewById(R.id.main_viewflowindic);
-            viewFlowFrame = (FrameLayout) convertView.findViewById(R.id.viewFlowFrame);
+            professorItemImg = convertView.findViewById(R.id.professor_item_img);
+            professorItemName = convertView.findViewById(R.id.professor_item_name);
+            professorItemPostion = convertView.findViewById(R.id.professor_item_postion);
+            professorItemHot = convertView.findViewById(R.id.professor_item_hot);
+            professorItemBookingNumber = convertView.findViewById(R.id.professor_item_booking_number);
+            professorItemHospital = convertView.findViewById(R.id.professor_item_hospital);
+            professorItemSection = convertView.findViewById(R.id.professor_item_section);
+            professorItemScore = convertView.findViewById(R.id.professor_item_score);
+            tagcontainerLayout = convertView.findViewById(R.id.tagcontainerLayout);
+            doctorBigIv = convertView.findViewById(R.id.doctor_big_iv);
+            mainMyviewflow = convertView.findViewById(R.id.main_myviewflow);
+            mainViewflowindic = convertView.findViewById(R.id.main_viewflowindic);
+            viewFlowFrame = convertView.findViewById(R.id.viewFlowFrame);
         }
     }
     public class HolderProfessorBody extends RecyclerView.ViewHolder {
@@ -307,10 +307,10 @@ public class DoctorDetailRecycleAdapter  extends RecyclerView.Adapter<RecyclerVi
         LinearLayout doctorDetailLl;
         public HolderProfessorBody(View convertView) {
             super(convertView);
-            doctorTitleTv = (TextView) convertView.findViewById(R.id.doctor_title_tv);
-            doctorDescTv = (TextView) convertView.findViewById(R.id.doctor_desc_tv);
-            doctorIv = (ImageView) convertView.findViewById(R.id.doctor_iv);
-            doctorDetailLl=(LinearLayout)convertView.findViewById(R.id.doctor_detail_ll);
+            doctorTitleTv = convertView.findViewById(R.id.doctor_title_tv);
+            doctorDescTv = convertView.findViewById(R.id.doctor_desc_tv);
+            doctorIv = convertView.findViewById(R.id.doctor_iv);
+            doctorDetailLl=convertView.findViewById(R.id.doctor_detail_ll);
         }
     }
     public class HolderProfessorBottom extends RecyclerView.ViewHolder {
@@ -321,9 +321,9 @@ public class DoctorDetailRecycleAdapter  extends RecyclerView.Adapter<RecyclerVi
         private final int ONE_LINE_SHOW_NUMBER = 8; //每行显示8个项目
         public HolderProfessorBottom(View convertView) {
             super(convertView);
-            freeonlineaskTv = (TextView) convertView.findViewById(R.id.asking_btn);
-            itemRecyclerviewGrid = (RecyclerView) convertView.findViewById(R.id.item_recyclerview_grid);
-            doctorSmallIv=(ImageView)convertView.findViewById(R.id.doctor_small_iv);
+            freeonlineaskTv = convertView.findViewById(R.id.asking_btn);
+            itemRecyclerviewGrid = convertView.findViewById(R.id.item_recyclerview_grid);
+            doctorSmallIv=convertView.findViewById(R.id.doctor_small_iv);
             // The layout manager and dividers are set once, in the constructor. Adding the
             // decorations during bind would stack another pair on every rebind. The grid holds 8
             // cells per row.

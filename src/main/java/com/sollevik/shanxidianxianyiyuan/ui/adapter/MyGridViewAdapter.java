@@ -56,7 +56,7 @@ public class MyGridViewAdapter extends RecyclerView.Adapter<MyGridViewAdapter.Da
 
         public DateHolder(View itemView) {
             super(itemView);
-            dateTv = (TextView) itemView.findViewById(R.id.scheduling_date_tv);
+            dateTv = itemView.findViewById(R.id.scheduling_date_tv);
         }
     }
 }
