@@ -51,10 +51,8 @@ public class CommitAdapter extends RecyclerView.Adapter<CommitAdapter.MyViewHold
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = null;
         View view = inflater.inflate(R.layout.item_video_commit, parent, false);
-        holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -123,8 +123,7 @@ public class DoctorDetailRecycleAdapter  extends RecyclerView.Adapter<RecyclerVi
         // Header plus footer add 2 rows: 3 articles give 5 items, with positions 1 to 3 as bodies
         // and 4 as the footer. This count uses doctordetail's info list while view types use
         // darticlelist. The two match only when each addDatas follows a clearAdapter.
-        int itemCount = doctordetail.getInfolist().size()+2;
-        return itemCount;
+        return doctordetail.getInfolist().size()+2;
     }
 
     @Override
@@ -328,8 +327,8 @@ public class DoctorDetailRecycleAdapter  extends RecyclerView.Adapter<RecyclerVi
             // decorations during bind would stack another pair on every rebind. The grid holds 8
             // cells per row.
             layoutManager = new GridLayoutManager(context,ONE_LINE_SHOW_NUMBER,GridLayoutManager.VERTICAL,false);
-            itemRecyclerviewGrid.addItemDecoration(new DividerItemDecoration(context,1));
-            itemRecyclerviewGrid.addItemDecoration(new DividerItemDecoration(context,0));
+            itemRecyclerviewGrid.addItemDecoration(new DividerItemDecoration(context,DividerItemDecoration.VERTICAL));
+            itemRecyclerviewGrid.addItemDecoration(new DividerItemDecoration(context,DividerItemDecoration.HORIZONTAL));
             itemRecyclerviewGrid.setLayoutManager(layoutManager);
             itemRecyclerviewGrid.setBackgroundResource(R.color.white);
         }
