@@ -131,9 +131,9 @@ public class AptmtSchedulingRecycleAdapter extends RecyclerView.Adapter<Recycler
         notifyDataSetChanged();
     }
 
-    public void addDatas(ArrayList<Doctor> articles, String key) {//分批次加载
+    public void addDatas(ArrayList<Doctor> doctors, String key) {//分批次加载
         // Appends to the existing doctors, so call clearAdapter first to replace them.
-        this.doctorlist.addAll(articles);
+        this.doctorlist.addAll(doctors);
         // key reaches only holders created after this call. Holders already built keep the key
         // they were given.
         this.key = key;

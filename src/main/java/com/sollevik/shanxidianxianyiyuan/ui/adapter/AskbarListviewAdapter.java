@@ -60,7 +60,7 @@ public class AskbarListviewAdapter extends BaseAdapter {
             holder.askbartitletv = view.findViewById(R.id.ask_bar_article_title_tv);
             holder.askbardescbtv = view.findViewById(R.id.ask_bar_article_desc_tv);
             holder.askbarwatchnumber = view.findViewById(R.id.ask_bar_wactch_number_tv);
-            holder.pubtimeha= view.findViewById(R.id.ask_bar_article_date_tv);
+            holder.askbardatetv= view.findViewById(R.id.ask_bar_article_date_tv);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -76,6 +76,6 @@ public class AskbarListviewAdapter extends BaseAdapter {
         public TextView askbartitletv;
         public TextView askbardescbtv;
         public TextView askbarwatchnumber;
-        public TextView pubtimeha;
+        public TextView askbardatetv;
     }
 }

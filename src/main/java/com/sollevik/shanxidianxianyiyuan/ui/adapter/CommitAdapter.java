@@ -62,7 +62,7 @@ public class CommitAdapter extends RecyclerView.Adapter<CommitAdapter.MyViewHold
         // view.
         Glide.with(context).load(usercommentlist.get(position).getUcface())
                 .transform(new CenterCrop(), new GlideRoundTransform(context))
-                .into(holder.videorelateIv);
+                .into(holder.videocommenteIv);
         holder.videocommenteNameTv.setText(usercommentlist.get(position).getUcname());
         holder.videocommenteContentTv.setText(usercommentlist.get(position).getUccontent());
         holder.videocommenteDateTv.setText(usercommentlist.get(position).getUcdate());
@@ -74,7 +74,7 @@ public class CommitAdapter extends RecyclerView.Adapter<CommitAdapter.MyViewHold
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        CircleImageView videorelateIv;
+        CircleImageView videocommenteIv;
         TextView videocommenteNameTv;
         TextView videocommenteContentTv;
         TextView videocommenteDateTv;
@@ -83,7 +83,7 @@ public class CommitAdapter extends RecyclerView.Adapter<CommitAdapter.MyViewHold
 
         public MyViewHolder(View convertView) {
             super(convertView);
-            videorelateIv = convertView.findViewById(R.id.videocommente_iv);
+            videocommenteIv = convertView.findViewById(R.id.videocommente_iv);
             videocommenteNameTv = convertView.findViewById(R.id.videocommente_name_tv);
             videocommenteContentTv = convertView.findViewById(R.id.videocommente_content_tv);
             videocommenteDateTv = convertView.findViewById(R.id.videocommente_date_tv);
@@ -95,8 +95,8 @@ public class CommitAdapter extends RecyclerView.Adapter<CommitAdapter.MyViewHold
      * Appends rather than replaces, so call clearAdapter first to show a fresh page. key is
      * overwritten on every call and only the last value is kept. The whole list is refreshed.
      */
-    public void addDatas(ArrayList<UserComment> articleitemlist, String key) {
-        this.usercommentlist.addAll(articleitemlist);
+    public void addDatas(ArrayList<UserComment> usercomments, String key) {
+        this.usercommentlist.addAll(usercomments);
         this.key=key;
         notifyDataSetChanged();
     }

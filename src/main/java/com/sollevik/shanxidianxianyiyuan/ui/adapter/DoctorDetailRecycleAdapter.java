@@ -48,7 +48,7 @@ public class DoctorDetailRecycleAdapter  extends RecyclerView.Adapter<RecyclerVi
     public static final int TYPE_DOCTOR_BODY = 2;
     public static final int TYPE_DOCTOR_BOTTOM = 3;
    Doctor doctordetail=new Doctor();
-   ArrayList<String> documment=new ArrayList<String>();
+   ArrayList<String> ducommentlist=new ArrayList<String>();
    ArrayList<Doctor> darticlelist=new ArrayList<Doctor>();
    ArrayList<String> mydschedulingdatelist=new ArrayList<String>();
     public DoctorDetailRecycleAdapter(Context context) {
@@ -64,7 +64,7 @@ public class DoctorDetailRecycleAdapter  extends RecyclerView.Adapter<RecyclerVi
         // before loading another doctor, or old articles, tags and dates remain.
         this.doctordetail = doctorDetailInfo;
         this.darticlelist.addAll(doctordetail.getInfolist());
-        this.documment.addAll(doctordetail.getDucomment());
+        this.ducommentlist.addAll(doctordetail.getDucomment());
         this.mydschedulingdatelist.addAll(doctordetail.getDschedulingdatelist());
         notifyDataSetChanged();
     }
@@ -73,7 +73,7 @@ public class DoctorDetailRecycleAdapter  extends RecyclerView.Adapter<RecyclerVi
      */
     public void clearAdapter() {
         // Resets every source that getItemCount and getItemViewType read, then redraws.
-        documment.clear();
+        ducommentlist.clear();
         mydschedulingdatelist.clear();
         doctordetail=new Doctor();
         darticlelist.clear();
@@ -164,7 +164,7 @@ public class DoctorDetailRecycleAdapter  extends RecyclerView.Adapter<RecyclerVi
         holder.professorItemSection.setText(doctordetail.getDsection());
         holder.professorItemScore.setText(doctordetail.getDscore());
         // Tags are the doctor's ducomment strings, as accumulated by addDatas.
-        holder.tagcontainerLayout.setTags(documment);
+        holder.tagcontainerLayout.setTags(ducommentlist);
         // The video carousel is set up only when there is at least one video. Otherwise its frame
         // is hidden so no empty slider shows.
         if(doctordetail.getRelevantvideo()!=null&&doctordetail.getRelevantvideo().size()>0){
